@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v4.print.PrintHelper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -164,6 +165,7 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                 return true;
 
             case R.id.print_state:
+                new PrintHelper(this).printBitmap(mapName, bitmap);
                 return true;
 
 

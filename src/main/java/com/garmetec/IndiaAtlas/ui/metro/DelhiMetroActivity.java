@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v4.print.PrintHelper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -138,7 +139,7 @@ public class DelhiMetroActivity extends BaseActivity {
                 hasStoragePermission();
                 break;
             case R.id.print_state:
-
+                new PrintHelper(this).printBitmap(mapName, bitmap);
                 break;
             case android.R.id.home:
                 onBackPressed();

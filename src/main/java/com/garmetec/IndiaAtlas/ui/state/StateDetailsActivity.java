@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v4.print.PrintHelper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -155,6 +156,7 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
                 hasStoragePermission();
                 return true;
             case R.id.print_state:
+                new PrintHelper(this).printBitmap(stateMapUrl.getStateName(), bitmap);
                 return true;
         }
 

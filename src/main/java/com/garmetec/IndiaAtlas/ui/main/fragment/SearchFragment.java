@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists states and opens a state's details when a row is tapped.
+ * Lists every atlas entry and opens its details when a row is tapped.
  */
 public class SearchFragment extends BaseFragment implements SetOnClickListener<StateMapUrl> {
 
@@ -60,6 +60,18 @@ public class SearchFragment extends BaseFragment implements SetOnClickListener<S
         indiaAtlastDBhelper = new IndiaAtlastDBhelper(getContext());
         setUpRecyclerView();
         handler = new Handler();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                stateList = indiaAtlastDBhelper.getSearch();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stateListAdapter.setStateMapUrlList(stateList);
+                    }
+                });
+            }
+        }).start();
         return view;
     }
 

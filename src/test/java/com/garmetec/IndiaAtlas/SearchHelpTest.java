@@ -1,0 +1,64 @@
+package com.garmetec.IndiaAtlas;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garmetec.IndiaAtlas.model.StateMapUrl;
+import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.garmetec.IndiaAtlas.AppDriver.click;
+import static com.garmetec.IndiaAtlas.AppDriver.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchHelpTest {
+
+    @Test
+    public void searchTabListsEveryAtlasRowByNameAndOpensTheTappedOne() throws Exception {
+        RecyclerView list = (RecyclerView) AppDriver.homeTab(3);
+
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("Amritsar", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("Chandigarh", ((TextView) list.getChildAt(1)).getText().toString());
+
+        click(list.getChildAt(0));
+        Intent next = nextStarted();
+        assertEquals(StateDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Amritsar", ((StateMapUrl) next.getSerializableExtra("STATE_DATA")).getStateName());
+    }
+
+    @Test
+    public void helpRowsShowAndHideTheirTextsAndOpenMailAndPrivacyPolicy() throws Exception {
+        View page = AppDriver.homeTab(4);
+        View help = page.findViewById(R.id.helpLayout);
+        View disclaimer = page.findViewById(R.id.disclaimerLayout);
+        assertEquals(View.GONE, help.getVisibility());
+        assertEquals(View.GONE, disclaimer.getVisibility());
+
+        click(page.findViewById(R.id.rl_help));
+        assertEquals(View.VISIBLE, help.getVisibility());
+        click(page.findViewById(R.id.rl_help));
+        assertEquals(View.GONE, help.getVisibility());
+        click(page.findViewById(R.id.rl_desclaimer));
+        assertEquals(View.VISIBLE, disclaimer.getVisibility());
+        click(page.findViewById(R.id.rl_desclaimer));
+        assertEquals(View.GONE, disclaimer.getVisibility());
+
+        click(page.findViewById(R.id.rl_report));
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@example.com", mail.getDataString());
+        assertEquals("India Atlas", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        click(page.findViewById(R.id.rl_privacy_policy));
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/india-atlas/privacy-policy", browser.getDataString());
+    }
+}

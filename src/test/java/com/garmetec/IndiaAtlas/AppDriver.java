@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,15 @@ public class AppDriver {
      */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Asserts that the next screen asked for is the given one, with the named atlas row.
+     */
+    public static void assertOpened(Class<? extends Activity> screen, String name) {
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(name, ((StateMapUrl) next.getSerializableExtra("STATE_DATA")).getStateName());
     }
 
     public static Intent withRow(Class<? extends Activity> screen, String name) {

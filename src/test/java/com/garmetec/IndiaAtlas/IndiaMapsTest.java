@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garmetec.IndiaAtlas.model.StateMapUrl;
 import com.garmetec.IndiaAtlas.ui.ImageLoaderActivity;
 import com.garmetec.IndiaAtlas.ui.india.IndiaMapActivity;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
@@ -14,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.garmetec.IndiaAtlas.AppDriver.assertOpened;
 import static com.garmetec.IndiaAtlas.AppDriver.nextStarted;
 import static com.garmetec.IndiaAtlas.AppDriver.start;
 import static com.garmetec.IndiaAtlas.AppDriver.tapPixel;
@@ -65,11 +65,5 @@ public class IndiaMapsTest {
         IndiaMapActivity river = start(withMapName(IndiaMapActivity.class, "River Map"));
         tapPixel((ImageView) river.findViewById(R.id.iv_map), 165, 95);
         assertNull(nextStarted());
-    }
-
-    private static void assertOpened(Class<?> screen, String name) {
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(name, ((StateMapUrl) next.getSerializableExtra("STATE_DATA")).getStateName());
     }
 }

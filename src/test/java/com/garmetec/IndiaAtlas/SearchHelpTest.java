@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garmetec.IndiaAtlas.model.StateMapUrl;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
 import org.junit.Test;
@@ -28,9 +27,7 @@ public class SearchHelpTest {
         assertEquals("Chandigarh", ((TextView) list.getChildAt(1)).getText().toString());
 
         click(list.getChildAt(0));
-        Intent next = nextStarted();
-        assertEquals(StateDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Amritsar", ((StateMapUrl) next.getSerializableExtra("STATE_DATA")).getStateName());
+        AppDriver.assertOpened(StateDetailsActivity.class, "Amritsar");
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.garmetec.IndiaAtlas;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.garmetec.IndiaAtlas.helper.BookmarkDbHelper;
 import com.garmetec.IndiaAtlas.model.BookMarkModel;
-import com.garmetec.IndiaAtlas.model.StateMapUrl;
 import com.garmetec.IndiaAtlas.ui.ImageLoaderActivity;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
@@ -57,9 +55,7 @@ public class StatesTest {
         assertEquals("Punjab", ((TextView) list.getChildAt(1)).getText().toString());
 
         AppDriver.click(list.getChildAt(1));
-        Intent next = nextStarted();
-        assertEquals(StateDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Punjab", ((StateMapUrl) next.getSerializableExtra("STATE_DATA")).getStateName());
+        AppDriver.assertOpened(StateDetailsActivity.class, "Punjab");
     }
 
     @Test
@@ -77,9 +73,7 @@ public class StatesTest {
 
         tapPixel(map, 150, 300);
         assertNotSame(plain, shownBitmap(map));
-        Intent next = nextStarted();
-        assertEquals(ImageLoaderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("South Goa", ((StateMapUrl) next.getSerializableExtra("STATE_DATA")).getStateName());
+        AppDriver.assertOpened(ImageLoaderActivity.class, "South Goa");
     }
 
     @Test

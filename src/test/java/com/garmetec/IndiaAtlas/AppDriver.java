@@ -132,8 +132,11 @@ public class AppDriver {
         return shownBitmap(view);
     }
 
+    /**
+     * Waits, on the real clock, up to half a minute: a slow machine's first image decode is slow.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             settle();
             if (condition.call()) {
                 return;

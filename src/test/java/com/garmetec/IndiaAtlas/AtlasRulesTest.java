@@ -7,8 +7,6 @@ import com.garmetec.IndiaAtlas.ui.Polygon;
 import com.garmetec.IndiaAtlas.utils.Utils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,8 +21,7 @@ import static org.junit.Assert.assertTrue;
  * The rules the map taps and the state screens rest on: hit testing, the atlas database's
  * lookups, and the watermark that save and share write.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AtlasRulesTest {
+public class AtlasRulesTest extends AppTest {
 
     private final IndiaAtlastDBhelper atlas = new IndiaAtlastDBhelper(RuntimeEnvironment.getApplication());
 

@@ -10,8 +10,6 @@ import com.garmetec.IndiaAtlas.ui.india.IndiaMapActivity;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static com.garmetec.IndiaAtlas.AppDriver.assertOpened;
 import static com.garmetec.IndiaAtlas.AppDriver.nextStarted;
@@ -21,8 +19,7 @@ import static com.garmetec.IndiaAtlas.AppDriver.withMapName;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-@RunWith(RobolectricTestRunner.class)
-public class IndiaMapsTest {
+public class IndiaMapsTest extends AppTest {
 
     @Test
     public void eachIndiaRowOpensItsMapTitledWithItsName() throws Exception {

@@ -7,14 +7,11 @@ import com.garmetec.IndiaAtlas.ui.main.MainActivity;
 import com.garmetec.IndiaAtlas.ui.splash.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
     @Test
     public void launcherOpensHomeWithFiveTabsAfterSplash() throws Exception {

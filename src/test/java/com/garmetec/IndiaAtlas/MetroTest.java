@@ -15,8 +15,6 @@ import com.garmetec.IndiaAtlas.ui.metro.MetroMapActivity;
 import com.garmetec.IndiaAtlas.widget.TouchImageView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,8 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MetroTest {
+public class MetroTest extends AppTest {
 
     @Test
     public void metroRowsOpenDelhiScreenAndTheOtherCitiesMaps() throws Exception {

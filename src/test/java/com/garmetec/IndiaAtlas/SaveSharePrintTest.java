@@ -15,8 +15,6 @@ import com.garmetec.IndiaAtlas.ui.metro.DelhiMetroActivity;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SaveSharePrintTest {
+public class SaveSharePrintTest extends AppTest {
 
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

@@ -8,15 +8,12 @@ import android.widget.TextView;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static com.garmetec.IndiaAtlas.AppDriver.click;
 import static com.garmetec.IndiaAtlas.AppDriver.nextStarted;
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchHelpTest {
+public class SearchHelpTest extends AppTest {
 
     @Test
     public void searchTabListsEveryAtlasRowByNameAndOpensTheTappedOne() throws Exception {

@@ -3,28 +3,41 @@ package com.garmetec.IndiaAtlas;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garmetec.IndiaAtlas.ui.ImageLoaderActivity;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
 import org.junit.Test;
 
 import static com.garmetec.IndiaAtlas.AppDriver.click;
 import static com.garmetec.IndiaAtlas.AppDriver.nextStarted;
+import static com.garmetec.IndiaAtlas.AppDriver.shownBitmap;
+import static com.garmetec.IndiaAtlas.AppDriver.start;
+import static com.garmetec.IndiaAtlas.AppDriver.tapPixel;
 import static org.junit.Assert.assertEquals;
 
 public class SearchHelpTest extends AppTest {
 
     @Test
-    public void searchTabListsEveryAtlasRowByNameAndOpensTheTappedOne() throws Exception {
+    public void searchTabListsEveryAtlasRowByNameAndOpensTheTappedOneOnItsMap() throws Exception {
         RecyclerView list = (RecyclerView) AppDriver.homeTab(3);
 
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals("Amritsar", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("Chandigarh", ((TextView) list.getChildAt(1)).getText().toString());
 
-        click(list.getChildAt(0));
-        AppDriver.assertOpened(StateDetailsActivity.class, "Amritsar");
+        assertEquals("North Goa", ((TextView) list.getChildAt(4)).getText().toString());
+
+        click(list.getChildAt(4));
+        StateDetailsActivity details = start(nextStarted());
+        ImageView map = details.findViewById(R.id.iv_map);
+        assertEquals("North Goa", details.getSupportActionBar().getTitle());
+        assertEquals(300, shownBitmap(map).getWidth());
+
+        tapPixel(map, 150, 150);
+        AppDriver.assertOpened(ImageLoaderActivity.class, "Panaji");
     }
 
     @Test

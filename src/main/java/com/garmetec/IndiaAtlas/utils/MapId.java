@@ -32,6 +32,18 @@ public class MapId {
                 return R.drawable.goa_map;
             case "Punjab":
                 return R.drawable.punjab_map;
+            case "Chandigarh":
+                return R.drawable.chandigarh_map;
+            case "North Goa":
+                return R.drawable.north_goa_map;
+            case "South Goa":
+                return R.drawable.south_goa_map;
+            case "Amritsar":
+                return R.drawable.amritsar_map;
+            case "Ludhiana":
+                return R.drawable.ludhiana_map;
+            case "Panaji":
+                return R.drawable.panaji_map;
             case "Gray Line":
                 return R.drawable.gray_line_map;
             case "Bangalore Metro Map":

@@ -98,6 +98,15 @@ public class AppDriver {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STATE_DATA", row);
     }
 
+    /**
+     * Writes to the atlas database that the app reads, as a fuller atlas would hold.
+     */
+    public static void changeAtlas(String sql, Object... values) {
+        IndiaAtlastDBhelper atlas = new IndiaAtlastDBhelper(RuntimeEnvironment.getApplication());
+        atlas.getWritableDatabase().execSQL(sql, values);
+        atlas.close();
+    }
+
     public static Intent withMapName(Class<? extends Activity> screen, String name) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("MAP_NAME", name);
     }

@@ -67,6 +67,15 @@ public class AtlasRulesTest extends AppTest {
     }
 
     @Test
+    public void atlasDatabaseIsCopiedFromItsAssetOnlyWhenMissingOrOfAnotherVersion() {
+        AppDriver.changeAtlas("insert into statemapurl values (?, ?, ?, ?, ?)", "Kerala", "", "state", "india", "0");
+        assertEquals("state", new IndiaAtlastDBhelper(RuntimeEnvironment.getApplication()).getState("Kerala").getType());
+
+        AppDriver.changeAtlas("update db_information set version = ?", 2);
+        assertNull(new IndiaAtlastDBhelper(RuntimeEnvironment.getApplication()).getState("Kerala"));
+    }
+
+    @Test
     public void watermarkIsDrawnOnACopyAndANullMapGivesNull() {
         Bitmap map = Bitmap.createBitmap(40, 30, Bitmap.Config.RGB_565);
         Bitmap watermarked = Utils.addWatermark(map, RuntimeEnvironment.getApplication());

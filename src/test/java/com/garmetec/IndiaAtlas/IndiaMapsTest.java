@@ -10,6 +10,7 @@ import com.garmetec.IndiaAtlas.ui.india.IndiaMapActivity;
 import com.garmetec.IndiaAtlas.ui.state.StateDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.garmetec.IndiaAtlas.AppDriver.assertOpened;
 import static com.garmetec.IndiaAtlas.AppDriver.nextStarted;
@@ -45,9 +46,14 @@ public class IndiaMapsTest extends AppTest {
 
     @Test
     public void politicalAndOutlineMapsOpenTheTappedStateAndOtherMapsTakeNoTaps() throws Exception {
+        AppDriver.changeAtlas("insert into india_coordinates values (?, ?)", "Kerala", ",150,400,180,400,180,440,150,440,");
         IndiaMapActivity political = start(withMapName(IndiaMapActivity.class, "Political Map"));
         ImageView map = political.findViewById(R.id.iv_map);
         tapPixel(map, 60, 400);
+        assertNull(nextStarted());
+        // A region with no record opens nothing and leaves the map taking taps.
+        tapPixel(map, 165, 420);
+        assertEquals("Data not found", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         tapPixel(map, 165, 95);
         assertOpened(StateDetailsActivity.class, "Punjab");

@@ -54,6 +54,21 @@ public class SaveSharePrintTest extends AppTest {
     }
 
     @Test
+    public void afterADenialSaveGivesTheReasonAndAsksAgainOnEachScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        Activity[] screens = {start(withMapName(IndiaMapActivity.class, "Political Map")),
+                start(withRow(StateDetailsActivity.class, "Goa")),
+                start(withMapName(DelhiMetroActivity.class, "Delhi Metro Map"))};
+
+        for (Activity screen : screens) {
+            ShadowToast.reset();
+            shadowOf(screen).clickMenuItem(R.id.save_state);
+            assertEquals("We Need your permission to share/save image.", ShadowToast.getTextOfLatestToast());
+            assertEquals(101, shadowOf(screen).getLastRequestedPermission().requestCode);
+        }
+    }
+
+    @Test
     public void shareOffersTheSavedMapThroughTheFileProvider() throws Exception {
         StateDetailsActivity screen = start(withRow(StateDetailsActivity.class, "Punjab"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);

@@ -57,6 +57,8 @@ public class StatesTest extends AppTest {
 
     @Test
     public void stateMapTapInRegionHighlightsAndOpensItsMapTapOutsideDoesNothing() throws Exception {
+        AppDriver.changeAtlas("insert into state_coordinates values (?, ?, ?)", "Goa", ",100,100,200,100,200,150,100,150,", "Panaji");
+        AppDriver.changeAtlas("insert into state_coordinates values (?, ?, ?)", "Goa", ",20,385,60,385,60,398,20,398,", "Vasco");
         StateDetailsActivity details = start(withRow(StateDetailsActivity.class, "Goa"));
         ImageView map = details.findViewById(R.id.iv_map);
         Bitmap plain = shownBitmap(map);
@@ -71,6 +73,13 @@ public class StatesTest extends AppTest {
         tapPixel(map, 150, 300);
         assertNotSame(plain, shownBitmap(map));
         AppDriver.assertOpened(ImageLoaderActivity.class, "South Goa");
+
+        // Overlapping regions open the first only; a region with no record opens nothing.
+        tapPixel(map, 150, 120);
+        AppDriver.assertOpened(ImageLoaderActivity.class, "North Goa");
+        assertNull(nextStarted());
+        tapPixel(map, 40, 390);
+        assertNull(nextStarted());
     }
 
     @Test
@@ -117,6 +126,8 @@ public class StatesTest extends AppTest {
 
     @Test
     public void regionMapLoadsByUrlAndATapInItsRegionLoadsThatMap() throws Exception {
+        AppDriver.changeAtlas("insert into state_coordinates values (?, ?, ?)", "Panaji", ",0,0,100,0,100,100,0,100,", "Ribandar");
+        AppDriver.changeAtlas("insert into state_coordinates values (?, ?, ?)", "Panaji", ",100,100,200,100,200,200,100,200,", "Altinho");
         ImageLoaderActivity loader = start(withRow(ImageLoaderActivity.class, "North Goa"));
         final ImageView image = loader.findViewById(R.id.image);
         final Bitmap northGoa = AppDriver.waitForBitmap(image);
@@ -129,6 +140,8 @@ public class StatesTest extends AppTest {
         final Bitmap highlighted = shownBitmap(image);
         assertNotSame(northGoa, highlighted);
         assertEquals("Panaji", loader.getSupportActionBar().getTitle());
+        // The same tap does not go on to a region of the Panaji map.
+        assertNull(nextStarted());
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

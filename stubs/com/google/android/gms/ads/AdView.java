@@ -19,4 +19,10 @@ public class AdView extends View {
 
     public void setAdListener(AdListener adListener) {
     }
+
+    /**
+     * Releases the banner. This stand-in never loads one and keeps no listener, so nothing is held.
+     */
+    public void destroy() {
+    }
 }

@@ -77,6 +77,8 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
         String sql = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_MAP_NAME + " = ?";
         Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(mapName)});
         if (cursor.getCount() > 0) {
+            cursor.close();
+            db.close();
             return true;
         }
         cursor.close();
@@ -105,8 +107,8 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
                 bookMarkModel.setHolder(cursor.getString(5));
                 bookMarkModelList.add(bookMarkModel);
             }while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return bookMarkModelList;
     }
 

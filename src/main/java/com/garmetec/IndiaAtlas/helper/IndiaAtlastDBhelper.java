@@ -72,7 +72,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
         if (cursor.getCount() > 0)
         if (cursor.moveToFirst())
             versionDB = cursor.getInt(2);
-
+        cursor.close();
 
         if (versionDB != 0)
             isUpToDate = (DATABASE_VERSION == versionDB);
@@ -84,7 +84,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
     private boolean checkDataBase() {
         boolean checkDB = false;
         try {
-            String myPath = DB_PATH_SUFFIX + DB_NAME;
+            String myPath = getDatabasePath();
             File dbfile = new File(myPath);
             checkDB = dbfile.exists();
         } catch (SQLiteException e) {
@@ -239,6 +239,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
 
         return stateDetailsList;
     }
@@ -263,6 +264,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         return stateMapUrl;
     }
 

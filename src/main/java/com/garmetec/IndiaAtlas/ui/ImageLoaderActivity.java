@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -116,14 +117,21 @@ public class ImageLoaderActivity extends BaseActivity implements ImageViewTouch.
             showOrHideProgress(true);
             setToolbarTitle(stateMapUrl.getStateName());
             poly = indiaAtlastDBhelper.getStateCoordinate(stateMapUrl.getStateName());
-            // Glide returns the bitmap asynchronously. Until the first one arrives, bitmap stays
-            // null, the progress bar stays visible and taps are ignored.
+            // Glide returns the bitmap asynchronously. Until it arrives, bitmap stays null, the
+            // progress bar stays visible and taps are ignored.
+            bitmap = null;
             Glide.with(this).asBitmap().load(stateMapUrl.getImageUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     bitmap = resource;
                     setImage(bitmap);
                     showOrHideProgress(false);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    showOrHideProgress(false);
+                    Toast.makeText(ImageLoaderActivity.this, "Image not loaded.", Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
@@ -189,8 +197,7 @@ public class ImageLoaderActivity extends BaseActivity implements ImageViewTouch.
             float x1 = (e.getX() / f[Matrix.MSCALE_X])-(f[Matrix.MTRANS_X]/f[Matrix.MSCALE_X]);
             float y1 = (e.getY() / f[Matrix.MSCALE_Y])-(f[Matrix.MTRANS_Y]/f[Matrix.MSCALE_Y]);;
             System.out.println("x : " + x1 + ", y : " + y1);
-            // The loop does not stop at the first hit, so every polygon that contains the point is
-            // highlighted and navigated to.
+            // The loop stops at the first hit, as navigating may replace poly and bitmap.
             for (int i = 0; i < poly.length ; i++) {
                 if (poly[i].contains((int) x1, (int) y1)) {
                     int X[] = poly[i].getXArray();
@@ -230,7 +237,7 @@ public class ImageLoaderActivity extends BaseActivity implements ImageViewTouch.
                     // The field is replaced by the tapped region's record, which may be null.
                     stateMapUrl = indiaAtlastDBhelper.getState(st);
                     goToDetails(stateMapUrl);
-
+                    break;
                 }
             }
         }

@@ -87,8 +87,8 @@ public class Polygon {
     }
 
     public void setYMargin(int margin){
-        for (int i=0 ;i< polyY.length-1;i++){
-            polyY[i]+=141;
+        for (int i=0 ;i< polyY.length;i++){
+            polyY[i]+=margin;
         }
     }
 

@@ -90,10 +90,10 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
 
     private void setMapCLick() {
         // Only these two map names enable tapping. Every other map is shown without polygons.
-        if (mapName.equalsIgnoreCase("Political Map")){
+        if ("Political Map".equalsIgnoreCase(mapName)){
             ivMap.setClickListener(this);
             poly = indiaAtlastDBhelper.getMapCoordinate();
-        }else if (mapName.equalsIgnoreCase("Outline Map")){
+        }else if ("Outline Map".equalsIgnoreCase(mapName)){
             ivMap.setClickListener(this);
             poly = indiaAtlastDBhelper.getMapCoordinate1();
         }
@@ -186,7 +186,11 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-
+                // After a denial the reason is shown before asking again.
+                Toast.makeText(this, "We Need your permission to share/save image.", Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        STORAGE_PERMISSION);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -259,8 +263,8 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
     /**
      * Writes the watermarked map as a JPEG at quality 85 into an IndiaAtlas folder on external
      * storage. It returns the absolute path, or "" on any exception. The millisecond timestamp in
-     * the name keeps each save from overwriting the last. If the watermark is null, an empty file
-     * is still written and its path returned.
+     * the name keeps each save from overwriting the last. If the watermark is null, the empty file
+     * is deleted and "" returned.
      */
     private String saveAndGetImageurl() {
         try {
@@ -280,6 +284,10 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                 }
                 fos.flush();
                 fos.close();
+                if (watermarked == null) {
+                    f.delete();
+                    return "";
+                }
                 return f.getAbsolutePath();
             }
         } catch (Exception e) {
@@ -307,11 +315,10 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
             System.out.println("x : " + x1 + ", y : " + y1);
             for (int i = 0; i < poly.length ; i++) {
                 if (poly[i].contains((int) x1, (int) y1)) {
-                    // Any exception during highlighting or lookup is printed, and the tap has no
-                    // further effect.
+                    // Any exception during highlighting or lookup is printed, and taps count again.
                     try {
-                        // Taps are ignored from here until onResume registers the listener again,
-                        // so a double tap cannot open two screens.
+                        // Taps are ignored from here until onResume, or a tap that opens nothing,
+                        // registers the listener again, so a double tap cannot open two screens.
                         ivMap.setClickListener(null);
 
                         int X[] = poly[i].getXArray();
@@ -348,10 +355,12 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                         // A region with no database record shows a toast instead of navigating.
                         if (stateMapUrl!=null){
                         goToDetails(stateMapUrl);
+                        break;
                        }else {
                             Toast.makeText(this, "Data not found", Toast.LENGTH_SHORT).show();
+                            ivMap.setClickListener(this);
                         }
-                    }catch (Exception ex){System.out.println(ex.toString());}
+                    }catch (Exception ex){System.out.println(ex.toString()); ivMap.setClickListener(this);}
                 }
             }
         }

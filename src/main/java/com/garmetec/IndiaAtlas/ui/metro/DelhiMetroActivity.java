@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -150,11 +152,14 @@ public class DelhiMetroActivity extends BaseActivity {
 
     /**
      * If permission is already granted, the pending action runs at once. Otherwise a request is
-     * made only when no rationale is due; when a rationale is due, nothing happens on this tap.
+     * made; when a rationale is due, the reason is shown first.
      */
     private void hasStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION);
+            } else {
+                Toast.makeText(DelhiMetroActivity.this, "We Need your permission to share/save image.", Toast.LENGTH_SHORT).show();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION);
             }
 
@@ -220,7 +225,7 @@ public class DelhiMetroActivity extends BaseActivity {
     /**
      * Writes the watermarked current bitmap as a JPEG at quality 85 to IndiaAtlas in external
      * storage. Names are IndiaMap_<millis>.jpg, so every save or share makes a new file. Returns
-     * the absolute path, or "" if any step throws.
+     * the absolute path, or "" with no map loaded or if any step throws.
      */
     private String saveAndGetImageurl() {
         String imageInSD = "";
@@ -240,7 +245,11 @@ public class DelhiMetroActivity extends BaseActivity {
             }
             fos.flush();
             fos.close();
-            imageInSD = imageFile.getAbsolutePath();
+            // With no map loaded yet there is nothing to write, so the empty file goes.
+            if (waterMark != null)
+                imageInSD = imageFile.getAbsolutePath();
+            else
+                imageFile.delete();
         } catch (Exception e) {
             System.out.println(e.toString());
         }
@@ -302,7 +311,8 @@ public class DelhiMetroActivity extends BaseActivity {
                 selectedImage = getString(R.string.gray_line);
                 int mapID_gray = MapId.getId(getString(R.string.gray_line));
                 // Replacing bitmap here is what makes share and save use the gray map. The decode
-                // runs on the main thread.
+                // runs on the main thread, and a line still loading by URL is no longer shown.
+                showOrHideProgress(false);
                 bitmap = BitmapFactory.decodeResource(getResources(), mapID_gray);
                 setToolbarTitle(getResources().getString(R.string.gray_line));
                 setBitmap(bitmap);
@@ -314,8 +324,8 @@ public class DelhiMetroActivity extends BaseActivity {
 
     /**
      * Updates the indicator and toolbar at once, but bitmap is only replaced when Glide delivers.
-     * Share or save before then still uses the previous map. An empty URL keeps the current map.
-     * No network closes the activity.
+     * Share or save before then still uses the previous map. A result for a line no longer
+     * selected is dropped. An empty URL keeps the current map. No network closes the activity.
      */
     private void setData(String url, String title, int color) {
         if (!url.isEmpty()) {
@@ -331,11 +341,19 @@ public class DelhiMetroActivity extends BaseActivity {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (selectedImage != null && !selectedImage.equals(url)) return;
                                 // Glide calls this on the main thread, so the view can be updated
                                 // directly.
                                 bitmap = resource;
                                 setBitmap(bitmap);
                                 showOrHideProgress(false);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                if (selectedImage != null && !selectedImage.equals(url)) return;
+                                showOrHideProgress(false);
+                                Toast.makeText(DelhiMetroActivity.this, "Image not loaded.", Toast.LENGTH_SHORT).show();
                             }
                         });
             } else {

@@ -16,6 +16,8 @@ import io.fabric.sdk.android.Fabric;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    private Thread myThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,11 +25,11 @@ public class SplashActivity extends AppCompatActivity {
         // on can be reported.
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
-        Thread myThread = new Thread() {
+        myThread = new Thread() {
             public void run() {
                 try {
                     // The 2000 ms wait runs on its own thread so the splash layout can draw
-                    // meanwhile; an interrupt skips navigation.
+                    // meanwhile; an interrupt, as onDestroy sends, skips navigation.
                     sleep(2000);
                     goToMainActivity();
                 } catch (InterruptedException e) {
@@ -36,6 +38,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         myThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myThread.interrupt();
+        super.onDestroy();
     }
 
     private void goToMainActivity() {

@@ -217,6 +217,12 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         STORAGE_PERMISSION);
 
+            } else {
+                // After a denial the reason is shown before asking again.
+                Toast.makeText(this, "We Need your permission to share/save image.", Toast.LENGTH_SHORT).show();
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        STORAGE_PERMISSION);
             }
         } else {
             checkType();
@@ -277,7 +283,7 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
 
     /**
      * Writes the watermarked map as a JPEG at quality 85 into an IndiaAtlas folder under external
-     * storage. Returns the absolute path, or an empty string on any exception.
+     * storage. Returns the absolute path, or an empty string with no map or on any exception.
      */
     private String saveAndGetImageurl() {
         try {
@@ -301,6 +307,11 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
             }
             fileOutPutStream.flush();
             fileOutPutStream.close();
+            // With no map shown there is nothing to write, so the empty file goes.
+            if (watermark == null) {
+                imageFile.delete();
+                return "";
+            }
             return imageFile.getAbsolutePath();
 
         } catch (Exception error) {
@@ -389,8 +400,10 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
                     // The tapped region's record replaces stateMapUrl, so the menu actions then
                     // apply to that region.
                     stateMapUrl = indiaAtlastDBhelper.getState(stateName);
-                    Log.e("stateMapUrl on click", stateMapUrl.getStateName() + "");
+                    Log.e("stateMapUrl on click", stateName + "");
                     goToDetails(stateMapUrl);
+                    // Navigating may replace poly, so the first hit is the only one.
+                    break;
                 }
             }
         }
@@ -425,8 +438,8 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
     private void goToDetails(final StateMapUrl stateMapUrl) {
        if (stateMapUrl!=null) {
            String type = stateMapUrl.getType();
-           Log.e("type",stateMapUrl.getType());
-           Log.e("holder",stateMapUrl.getHolder());
+           Log.e("type",stateMapUrl.getType() + "");
+           Log.e("holder",stateMapUrl.getHolder() + "");
            if (type != null && !type.isEmpty() && stateMapUrl.getType().equalsIgnoreCase("state")) {
                Log.e("STATE", stateMapUrl.getStateName());
                setData(stateMapUrl);

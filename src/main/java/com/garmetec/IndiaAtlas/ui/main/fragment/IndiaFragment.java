@@ -100,7 +100,9 @@ public class IndiaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every bound field, adView included, which is what showAd checks for.
+        // The banner is released with the view; unbinding then nulls every bound field, adView
+        // included, which is what showAd checks for.
+        adView.destroy();
         unbinder.unbind();
     }
 

@@ -89,6 +89,7 @@ public class MetroFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adView.destroy();
         unbinder.unbind();
     }
 

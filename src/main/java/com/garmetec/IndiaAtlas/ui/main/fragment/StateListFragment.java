@@ -108,6 +108,7 @@ public class StateListFragment extends BaseFragment implements SetOnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adView.destroy();
         unbinder.unbind();
     }
 

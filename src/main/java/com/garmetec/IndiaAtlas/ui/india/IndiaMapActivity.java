@@ -152,15 +152,14 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                 return true;
 
             case R.id.share_state:
-                // type records which action to run once storage permission is granted. 1 and 2
-                // match SHARE and SAVE.
-                type = 1;
+                // type records which action to run once storage permission is granted.
+                type = SHARE;
                 hasStoragePermission();
                 return true;
 
 
             case R.id.save_state:
-                type = 2;
+                type = SAVE;
                 hasStoragePermission();
                 return true;
 

@@ -130,14 +130,13 @@ public class DelhiMetroActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.share_state:
                 setBitmap(bitmap);
-                // Set type before asking for permission. The literal 1 and 2 must stay equal to
-                // SHARE and SAVE, or checkType will do nothing.
-                type = 1;
+                // Set type before asking for permission.
+                type = SHARE;
                 hasStoragePermission();
                 break;
             case R.id.save_state:
                 setBitmap(bitmap);
-                type = 2;
+                type = SAVE;
                 hasStoragePermission();
                 break;
             case R.id.print_state:

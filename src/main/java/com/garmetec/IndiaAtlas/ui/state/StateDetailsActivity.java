@@ -67,8 +67,7 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
     private Bitmap bitmap;
     /**
      * type holds which action waits on the storage permission, because the grant arrives later in
-     * onRequestPermissionsResult. STORAGE_PERMISSION must stay equal to the literal 101 used
-     * there.
+     * onRequestPermissionsResult.
      */
     private final int SHARE = 1, SAVE = 2, STORAGE_PERMISSION = 101;
     private int type = 0;
@@ -244,7 +243,7 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         switch (requestCode) {
-            case 101:
+            case STORAGE_PERMISSION:
                 // An empty grantResults means the request was cancelled and counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkType();

@@ -67,7 +67,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
         int versionDB = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         Log.d(TAG, "checkDatabaseVersion: called");
-        String selectQuery = "Select * from " + "db_information";
+        String selectQuery = "Select * from db_information";
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.getCount() > 0)
         if (cursor.moveToFirst())
@@ -163,8 +163,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
         List<StateMapUrl> stateMapUrlList = new ArrayList<>();
 
         try {
-            SQLiteDatabase db;
-            db = openDataBase();
+            SQLiteDatabase db = openDataBase();
             // Columns are read by position: 0 state name, 1 image url, 2 type, 3 holder, 4
             // bookmark tag. The table's column order must match.
             Cursor cursor = db.rawQuery("select * from statemapurl where type='state' order by state asc", null);
@@ -194,8 +193,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
     public List<StateMapUrl> getSearch() {
         List<StateMapUrl> stateMapUrlList = new ArrayList<>();
 
-        SQLiteDatabase db;
-        db = openDataBase();
+        SQLiteDatabase db = openDataBase();
         Cursor cursor = db.rawQuery("select * from statemapurl order by state asc", null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {

@@ -195,7 +195,7 @@ public class ImageLoaderActivity extends BaseActivity implements ImageViewTouch.
             m.getValues(f);
             // map the touch point back to bitmap coordinates
             float x1 = (e.getX() / f[Matrix.MSCALE_X])-(f[Matrix.MTRANS_X]/f[Matrix.MSCALE_X]);
-            float y1 = (e.getY() / f[Matrix.MSCALE_Y])-(f[Matrix.MTRANS_Y]/f[Matrix.MSCALE_Y]);;
+            float y1 = (e.getY() / f[Matrix.MSCALE_Y])-(f[Matrix.MTRANS_Y]/f[Matrix.MSCALE_Y]);
             System.out.println("x : " + x1 + ", y : " + y1);
             // The loop stops at the first hit, as navigating may replace poly and bitmap.
             for (int i = 0; i < poly.length ; i++) {

@@ -267,28 +267,26 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
      */
     private String saveAndGetImageurl() {
         try {
-            {
-                File filePath = new File(Environment.getExternalStorageDirectory(), "/IndiaAtlas");
-                if (!filePath.exists()) {
-                    // The mkdir result is not checked. A missing folder surfaces as an exception
-                    // from FileOutputStream, which returns "".
-                    filePath.mkdir();
-                }
-                String file = "IndiaMap_" + System.currentTimeMillis() + ".jpg";
-                File f = new File(filePath, file);
-                FileOutputStream fos = new FileOutputStream(f);
-                Bitmap watermarked = Utils.addWatermark(bitmap, this);
-                if (watermarked != null) {
-                    watermarked.compress(Bitmap.CompressFormat.JPEG, 85, fos);
-                }
-                fos.flush();
-                fos.close();
-                if (watermarked == null) {
-                    f.delete();
-                    return "";
-                }
-                return f.getAbsolutePath();
+            File filePath = new File(Environment.getExternalStorageDirectory(), "/IndiaAtlas");
+            if (!filePath.exists()) {
+                // The mkdir result is not checked. A missing folder surfaces as an exception
+                // from FileOutputStream, which returns "".
+                filePath.mkdir();
             }
+            String file = "IndiaMap_" + System.currentTimeMillis() + ".jpg";
+            File f = new File(filePath, file);
+            FileOutputStream fos = new FileOutputStream(f);
+            Bitmap watermarked = Utils.addWatermark(bitmap, this);
+            if (watermarked != null) {
+                watermarked.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+            }
+            fos.flush();
+            fos.close();
+            if (watermarked == null) {
+                f.delete();
+                return "";
+            }
+            return f.getAbsolutePath();
         } catch (Exception e) {
             System.out.println(e.toString());
             return "";
@@ -349,8 +347,7 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                         ivMap.setImageBitmap(bitmap2);
 
                         String st = poly[i].getState();
-                        StateMapUrl stateMapUrl = new StateMapUrl();
-                        stateMapUrl = indiaAtlastDBhelper.getState(st);
+                        StateMapUrl stateMapUrl = indiaAtlastDBhelper.getState(st);
                         // A region with no database record shows a toast instead of navigating.
                         if (stateMapUrl!=null){
                         goToDetails(stateMapUrl);

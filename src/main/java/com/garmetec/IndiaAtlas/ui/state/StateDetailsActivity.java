@@ -49,7 +49,6 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -167,9 +166,9 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
         final Dialog dialog = new Dialog(this, R.style.DialogAnimation);
         dialog.setContentView(R.layout.dialog);
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
-        ListView informationListView = (ListView) dialog.findViewById(R.id.listview_dialog);
-        TextView tv = (TextView)dialog.findViewById(R.id.header_category);
+        Button cancelButton = dialog.findViewById(R.id.cancel_button);
+        ListView informationListView = dialog.findViewById(R.id.listview_dialog);
+        TextView tv = dialog.findViewById(R.id.header_category);
         tv.setText(stateMapUrl.getStateName());
         // if cancel button is clicked, close the custom dialog
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -297,8 +296,7 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
             String fileName = "IndiaMap_" + System.currentTimeMillis() + ".jpg";
             File imageFile = new File(root, fileName);
             FileOutputStream fileOutPutStream = new FileOutputStream(imageFile);
-            Bitmap backgroundImage = bitmap;
-            Bitmap watermark = Utils.addWatermark(backgroundImage, this);
+            Bitmap watermark = Utils.addWatermark(bitmap, this);
 
             if (watermark != null) {
                 watermark.compress(Bitmap.CompressFormat.JPEG, 85, fileOutPutStream);
@@ -418,9 +416,8 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
      * Returns null when the database has no details; the adapter then shows the labels alone.
      */
     private List<String> populateDetailsList() {
-        List<String> valueList = new ArrayList<>();
-        IndiaAtlastDBhelper indiaAtlastDBhelper = new IndiaAtlastDBhelper((this));
-        valueList = indiaAtlastDBhelper.getStateDetails(stateMapUrl.getStateName());
+        IndiaAtlastDBhelper indiaAtlastDBhelper = new IndiaAtlastDBhelper(this);
+        List<String> valueList = indiaAtlastDBhelper.getStateDetails(stateMapUrl.getStateName());
         if (valueList.size() > 0) {
             return valueList;
         } else {
@@ -497,10 +494,8 @@ public class StateDetailsActivity extends BaseActivity implements ImageViewTouch
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.information_list_item, viewGroup, false);
             }
-            TextView tvLabel;
-            TextView tvInfo;
-            tvLabel = (TextView) view.findViewById(R.id.label_name);
-            tvInfo = (TextView) view.findViewById(R.id.info_item_name);
+            TextView tvLabel = view.findViewById(R.id.label_name);
+            TextView tvInfo = view.findViewById(R.id.info_item_name);
             tvLabel.setTextSize(15);
             tvLabel.setText(labels[i]);
             if (detailsList != null)

@@ -40,7 +40,7 @@ public class AtlasRulesTest extends AppTest {
 
     @Test
     public void indiaOutlinesAreParsedIntoNamedPolygonsForBothTappableMaps() {
-        for (Polygon[] outlines : new Polygon[][]{atlas.getMapCoordinate(), atlas.getMapCoordinate1()}) {
+        for (Polygon[] outlines : new Polygon[][]{atlas.getMapCoordinate(), atlas.getOutlineMapCoordinate()}) {
             assertEquals(3, outlines.length);
             assertEquals("Punjab", outlines[0].getState());
             assertEquals(4, outlines[0].getXArray().length);

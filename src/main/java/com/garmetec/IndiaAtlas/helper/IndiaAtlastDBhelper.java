@@ -349,7 +349,7 @@ public class IndiaAtlastDBhelper extends SQLiteOpenHelper {
     /**
      * Same table, parsing and result as getMapCoordinate.
      */
-    public Polygon[] getMapCoordinate1() {
+    public Polygon[] getOutlineMapCoordinate() {
         Polygon[] polygon = null;
         try {
             SQLiteDatabase db = this.getReadableDatabase();

@@ -204,9 +204,9 @@ public class ImageLoaderActivity extends BaseActivity implements ImageViewTouch.
                     int Y[] = poly[i].getYArray();
                     // The highlight is drawn on a copy, so bitmap stays unmarked for later taps.
                     // RGB_565 has no alpha channel.
-                    Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(),
+                    Bitmap mutableBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                             bitmap.getHeight(), Bitmap.Config.RGB_565);
-                    Canvas canvas = new Canvas(bitmap2);
+                    Canvas canvas = new Canvas(mutableBitmap);
                     canvas.drawBitmap(bitmap, 0, 0, null);
 
                     Paint paint = new Paint();
@@ -217,21 +217,21 @@ public class ImageLoaderActivity extends BaseActivity implements ImageViewTouch.
                     paint.setStyle(Paint.Style.FILL);
                     paint.setStrokeWidth(2);
                     paint.setStrokeJoin(Paint.Join.ROUND);
-                    Path path1 = new Path();
-                    path1.reset();
+                    Path path = new Path();
+                    path.reset();
                     // The loop also lines back to vertex 0, which adds a zero-length segment.
                     // close() joins the last vertex back to the first.
-                    path1.moveTo(X[0], Y[0]);
+                    path.moveTo(X[0], Y[0]);
 
                     for (int j = 0; j < X.length; j++) {
-                        path1.lineTo(X[j], Y[j]);
+                        path.lineTo(X[j], Y[j]);
                     }
-                    path1.close();
-                    canvas.drawPath(path1, paint);
+                    path.close();
+                    canvas.drawPath(path, paint);
                     paint.setARGB(255, 20, 145, 209);
                     paint.setStyle(Paint.Style.STROKE);
-                    canvas.drawPath(path1, paint);
-                    image.setImageBitmap(bitmap2);
+                    canvas.drawPath(path, paint);
+                    image.setImageBitmap(mutableBitmap);
 
                     String st = poly[i].getState();
                     // The field is replaced by the tapped region's record, which may be null.

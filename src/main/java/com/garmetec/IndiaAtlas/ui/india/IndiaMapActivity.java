@@ -95,7 +95,7 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
             poly = indiaAtlastDBhelper.getMapCoordinate();
         }else if ("Outline Map".equalsIgnoreCase(mapName)){
             ivMap.setClickListener(this);
-            poly = indiaAtlastDBhelper.getMapCoordinate1();
+            poly = indiaAtlastDBhelper.getOutlineMapCoordinate();
         }
     }
 
@@ -124,11 +124,11 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
      * The map name is both the resource key looked up through MapId and the toolbar title. A null
      * or empty name shows a toast and leaves bitmap null.
      */
-    private void setData(String imageUr) {
-        if (imageUr!=null && !imageUr.equalsIgnoreCase("")){
-            int id =MapId.getId(imageUr);
+    private void setData(String mapName) {
+        if (mapName!=null && !mapName.equalsIgnoreCase("")){
+            int id =MapId.getId(mapName);
             bitmap = BitmapFactory.decodeResource(getResources(),id);
-            setToolbarTitle(imageUr);
+            setToolbarTitle(mapName);
            ivMap.setImageBitmapReset(bitmap,true);
         }else {
             Toast.makeText(this, "Data not available", Toast.LENGTH_SHORT).show();
@@ -321,9 +321,9 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                         int X[] = poly[i].getXArray();
                         int Y[] = poly[i].getYArray();
                         // The highlight goes on a copy, so bitmap stays unmarked for the next tap.
-                        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(),
+                        Bitmap mutableBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                                 bitmap.getHeight(), Bitmap.Config.RGB_565);
-                        Canvas canvas = new Canvas(bitmap2);
+                        Canvas canvas = new Canvas(mutableBitmap);
                         canvas.drawBitmap(bitmap, 0, 0, null);
 
                         Paint paint = new Paint();
@@ -332,19 +332,19 @@ public class IndiaMapActivity extends BaseActivity implements ImageViewTouch.OnC
                         paint.setStyle(Paint.Style.FILL);
                         paint.setStrokeWidth(2);
                         paint.setStrokeJoin(Paint.Join.ROUND);
-                        Path path1 = new Path();
-                        path1.reset();
-                        path1.moveTo(X[0], Y[0]);
+                        Path path = new Path();
+                        path.reset();
+                        path.moveTo(X[0], Y[0]);
 
                         for (int j = 0; j < X.length; j++) {
-                            path1.lineTo(X[j], Y[j]);
+                            path.lineTo(X[j], Y[j]);
                         }
-                        path1.close();
-                        canvas.drawPath(path1, paint);
+                        path.close();
+                        canvas.drawPath(path, paint);
                         paint.setARGB(255, 20, 145, 209);
                         paint.setStyle(Paint.Style.STROKE);
-                        canvas.drawPath(path1, paint);
-                        ivMap.setImageBitmap(bitmap2);
+                        canvas.drawPath(path, paint);
+                        ivMap.setImageBitmap(mutableBitmap);
 
                         String st = poly[i].getState();
                         StateMapUrl stateMapUrl = indiaAtlastDBhelper.getState(st);
